@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A user who reserves seats.
+ */
+public interface IEmployee extends IUser {
+}

@@ -1,0 +1,8 @@
+package model;
+
+public interface IUser {
+
+	String getUsername();
+
+	String getPassword();
+}
