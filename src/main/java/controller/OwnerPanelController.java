@@ -35,6 +35,7 @@ public class OwnerPanelController implements OwnerPanel.IOwnerPanelViewObserver{
 	public void setView(OwnerPanel v){
 		view = v;
 		view.attachObserver(this);
+		view.createJList(view.getComboSelection());
 	}
 
 	@Override

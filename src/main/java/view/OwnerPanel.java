@@ -56,9 +56,9 @@ public class OwnerPanel extends JFrame{
     private final String userOwner;
 
     /**
-     * The film list starts empty. It is filled only when the combo box fires an action, which
-     * needs an attached observer. Adding the first item below selects it before the listener
-     * exists, so no reload happens at construction.
+     * The film list starts empty: adding the first item below selects it before the listener
+     * exists, so no reload happens at construction. The observer's setView fills it for the
+     * selected screen, and each combo box action reloads it.
      */
     public OwnerPanel(String userOwnerLog){
         this.userOwner = userOwnerLog;
