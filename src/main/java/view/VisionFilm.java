@@ -287,6 +287,7 @@ public class VisionFilm extends JFrame {
             @Override
             public void actionPerformed(final ActionEvent e) {
                 observer.logOut();
+                pnl.dispose();
             }
         });
     }

@@ -175,9 +175,10 @@ class JobsTest extends SwingTestBase {
 		EmployeePanel employee = loginEmployee();
 		((EmployeePanelController) observerOf(employee)).openSelectedFilm(0, "employee");
 		VisionFilm vision = shown(VisionFilm.class);
-		((VisionFilmController) observerOf(vision)).logOut();
+		button(vision, "Logout").doClick();
 		assertLoginShownOverCinema();
 		assertFalse(vision.isVisible());
+		assertFalse(employee.isVisible());
 
 		employee = loginEmployee();
 		((EmployeePanelController) observerOf(employee)).logOut();

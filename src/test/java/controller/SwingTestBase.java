@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -118,6 +119,15 @@ abstract class SwingTestBase {
 			}
 		}
 		throw new AssertionError("no radio button " + text);
+	}
+
+	static JButton button(JFrame frame, String text){
+		for(Component c : components(frame.getContentPane())){
+			if(c instanceof JButton && text.equals(((JButton) c).getText())){
+				return (JButton) c;
+			}
+		}
+		throw new AssertionError("no button " + text);
 	}
 
 	IShow addShow(int screenIndex, String hour) throws Exception{
