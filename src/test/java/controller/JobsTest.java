@@ -11,6 +11,8 @@ import application.Main;
 import java.io.File;
 import java.util.List;
 
+import javax.swing.JButton;
+
 import model.ICinema;
 import model.IShow;
 
@@ -175,7 +177,7 @@ class JobsTest extends SwingTestBase {
 		EmployeePanel employee = loginEmployee();
 		((EmployeePanelController) observerOf(employee)).openSelectedFilm(0, "employee");
 		VisionFilm vision = shown(VisionFilm.class);
-		button(vision, "Logout").doClick();
+		button(vision, JButton.class, "Logout").doClick();
 		assertLoginShownOverCinema();
 		assertFalse(vision.isVisible());
 		assertFalse(employee.isVisible());

@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JButton;
+import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -112,22 +112,14 @@ abstract class SwingTestBase {
 		return rows;
 	}
 
-	static JRadioButton radio(MainFrame frame, String text){
+	/** The button or radio button of the given type with the given text. */
+	static <T extends AbstractButton> T button(JFrame frame, Class<T> type, String text){
 		for(Component c : components(frame.getContentPane())){
-			if(c instanceof JRadioButton && text.equals(((JRadioButton) c).getText())){
-				return (JRadioButton) c;
+			if(type.isInstance(c) && text.equals(type.cast(c).getText())){
+				return type.cast(c);
 			}
 		}
-		throw new AssertionError("no radio button " + text);
-	}
-
-	static JButton button(JFrame frame, String text){
-		for(Component c : components(frame.getContentPane())){
-			if(c instanceof JButton && text.equals(((JButton) c).getText())){
-				return (JButton) c;
-			}
-		}
-		throw new AssertionError("no button " + text);
+		throw new AssertionError("no " + type.getSimpleName() + " " + text);
 	}
 
 	IShow addShow(int screenIndex, String hour) throws Exception{
@@ -142,8 +134,8 @@ abstract class SwingTestBase {
 		MainFrameController controller = new MainFrameController(cinema);
 		controller.setView(frame);
 		frame.setVisible(true);
-		radio(frame, role).setSelected(true);
-		controller.checkUsr(new User(username, password, cinema.getScreensList()), radio(frame, "Employee"), radio(frame, "Owner"));
+		button(frame, JRadioButton.class, role).setSelected(true);
+		controller.checkUsr(new User(username, password, cinema.getScreensList()), button(frame, JRadioButton.class, "Employee"), button(frame, JRadioButton.class, "Owner"));
 	}
 
 	OwnerPanel loginOwner() throws Exception{
