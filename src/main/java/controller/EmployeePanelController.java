@@ -59,12 +59,10 @@ public class EmployeePanelController implements EmployeePanel.IEmployeePanelView
 
 	@Override
 	public void exitAndSave(){
-		try{
+		try(ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("SAW-Cinema.dat"))){
 	        // Overwrites SAW-Cinema.dat in the working directory, the file
 	        // MainFrameController.loadData reads. On IOException only a dialog is shown.
-	        ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("SAW-Cinema.dat"));
 	        out.writeObject(cinema);
-	        out.close();
 	        }
 	        catch(IOException ex){
 	                empV.showErrorDialog(ERROR_SAVE_DATA);

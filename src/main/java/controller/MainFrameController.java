@@ -109,10 +109,8 @@ public class MainFrameController implements MainFrame.IMainFrameObserver{
 	
 	@Override
 	public void exitAndSave(){
-		try {
-			ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("SAW-Cinema.dat"));
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("SAW-Cinema.dat"))) {
 			out.writeObject(cinema);
-			out.close();
 		}
 		catch (IOException ex) {
 			view.showErrorDialog(ERROR_SAVE_DATA);
@@ -121,14 +119,13 @@ public class MainFrameController implements MainFrame.IMainFrameObserver{
 	
 	@Override
 	public void loadData(){
-		try {
+		try (FileInputStream file = new FileInputStream("SAW-Cinema.dat"); ObjectInputStream in = new ObjectInputStream(file)) {
 			// Reads the object written by exitAndSave. It must deserialize to an ICinema.
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream("SAW-Cinema.dat"));
 			cinema = (ICinema) in.readObject();
-			in.close();
 		}
 		catch(EOFException ex){
 			view.showErrorDialog(ex.getMessage());
+			cinema = new Cinema();
 		}
 		catch (Exception ex) {				//Se l'operazione non va a buon fine, viene creato un nuovo Cinema
 			// Any other failure, such as a missing file or an incompatible class, replaces the

@@ -114,11 +114,9 @@ public class OwnerPanelController implements OwnerPanel.IOwnerPanelViewObserver{
 	
 	@Override
 	public void exitAndSave(){
-		try{
+		try(ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("SAW-Cinema.dat"))){
 	        // Same file and format as the other controllers' saves.
-	        ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("SAW-Cinema.dat"));
 	        out.writeObject(cinema);
-	        out.close();
 	        }
 	        catch(IOException ex) {
 	            view.showErrorDialog(ERROR_SAVE_DATA);

@@ -9,12 +9,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import application.Main;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JRadioButton;
 
 import model.ICinema;
 import model.IShow;
+import model.User;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,6 +49,20 @@ class JobsTest extends SwingTestBase {
 			IShow show = loaded.getScreensList().get(2).getShowList().get(0);
 			assertEquals("Metropolis", show.getTitle());
 			assertEquals("21:30", show.getHour());
+
+			// An empty data file gives a new cinema that the next login opens.
+			new FileOutputStream(data).close();
+			MainFrame quiet = new MainFrame(){
+				@Override
+				public void showErrorDialog(String msg){
+				}
+			};
+			MainFrameController starting = new MainFrameController();
+			starting.setView(quiet);
+			starting.loadData();
+			button(quiet, JRadioButton.class, "Owner").setSelected(true);
+			starting.checkUsr(new User("owner", "owner", starting.getCinema().getScreensList()), button(quiet, JRadioButton.class, "Employee"), button(quiet, JRadioButton.class, "Owner"));
+			assertEquals("owner", shown(OwnerPanel.class).getOwnerLog());
 		}
 		finally{
 			data.delete();
