@@ -13,11 +13,9 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import javax.swing.JButton;
-import javax.swing.JRadioButton;
 
 import model.ICinema;
 import model.IShow;
-import model.User;
 
 import org.junit.jupiter.api.Test;
 
@@ -60,8 +58,7 @@ class JobsTest extends SwingTestBase {
 			MainFrameController starting = new MainFrameController();
 			starting.setView(quiet);
 			starting.loadData();
-			button(quiet, JRadioButton.class, "Owner").setSelected(true);
-			starting.checkUsr(new User("owner", "owner", starting.getCinema().getScreensList()), button(quiet, JRadioButton.class, "Employee"), button(quiet, JRadioButton.class, "Owner"));
+			login(starting, quiet, "owner", "owner", "Owner");
 			assertEquals("owner", shown(OwnerPanel.class).getOwnerLog());
 		}
 		finally{

@@ -133,9 +133,14 @@ abstract class SwingTestBase {
 		MainFrame frame = new MainFrame();
 		MainFrameController controller = new MainFrameController(cinema);
 		controller.setView(frame);
+		login(controller, frame, username, password, role);
+	}
+
+	/** Shows the controller's login window, picks the role and checks the account. */
+	static void login(MainFrameController controller, MainFrame frame, String username, String password, String role) throws Exception{
 		frame.setVisible(true);
 		button(frame, JRadioButton.class, role).setSelected(true);
-		controller.checkUsr(new User(username, password, cinema.getScreensList()), button(frame, JRadioButton.class, "Employee"), button(frame, JRadioButton.class, "Owner"));
+		controller.checkUsr(new User(username, password, controller.getCinema().getScreensList()), button(frame, JRadioButton.class, "Employee"), button(frame, JRadioButton.class, "Owner"));
 	}
 
 	OwnerPanel loginOwner() throws Exception{
