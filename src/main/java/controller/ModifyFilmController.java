@@ -4,7 +4,6 @@ import exceptions.HourNotCorrectException;
 import exceptions.ScreenNotPresentException;
 
 import model.ICinema;
-import model.IScreen;
 import model.IShow;
 
 import view.ModifyFilmPanel;
@@ -45,7 +44,7 @@ public class ModifyFilmController implements ModifyFilmPanel.IModifyFilmObserver
 	@Override
 	public void modifyAndBack(OwnerPanel pnl) throws HourNotCorrectException{
 		
-		IShow show = ((IScreen) cinema.getScreensList().get(comboIndex-1)).getShowList().get(index);
+		IShow show = cinema.getScreensList().get(comboIndex-1).getShowList().get(index);
 	
 		// With a null hour the show is left as it was.
 		if(view.getHour() != null){

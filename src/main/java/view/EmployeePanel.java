@@ -13,8 +13,6 @@ import javax.swing.SpringLayout;
 import javax.swing.WindowConstants;
 
 import model.ICinema;
-import model.IScreen;
-import model.IShow;
 
 /**
  * Ticket window for a logged-in employee. It has six fixed rows, and row i shows the first show of
@@ -233,68 +231,62 @@ public class EmployeePanel extends JFrame {
 				// A screen with no shows gets the default message and a disabled button. The other
 				// branch never re-enables a button, so a button disabled by an earlier call stays
 				// disabled.
-				if (((IScreen) observer.getCinema().getScreensList().get(0)).getShowList().isEmpty()) {
+				if (observer.getCinema().getScreensList().get(0).getShowList().isEmpty()) {
 					bFilmOne.setEnabled(false);
 					lFilmOne.setText(DEFAULT_MESS);
 				} else {
 					// Only the title of the first show in the screen's list is displayed.
-					lFilmOne.setText(((IShow) ((IScreen) observer.getCinema().getScreensList().get(0)).getShowList()
-							.get(0)).getTitle());
+					lFilmOne.setText(observer.getCinema().getScreensList().get(0).getShowList().get(0).getTitle());
 				}
 
 			}
 
 			case 1: {
 
-				if (((IScreen) observer.getCinema().getScreensList().get(1)).getShowList().isEmpty()) {
+				if (observer.getCinema().getScreensList().get(1).getShowList().isEmpty()) {
 					bFilmTwo.setEnabled(false);
 					lFilmTwo.setText(DEFAULT_MESS);
 				} else {
-					lFilmTwo.setText(((IShow) ((IScreen) observer.getCinema().getScreensList().get(1)).getShowList()
-							.get(0)).getTitle());
+					lFilmTwo.setText(observer.getCinema().getScreensList().get(1).getShowList().get(0).getTitle());
 				}
 
 			}
 
 			case 2: {
 
-				if (((IScreen) observer.getCinema().getScreensList().get(2)).getShowList().isEmpty()) {
+				if (observer.getCinema().getScreensList().get(2).getShowList().isEmpty()) {
 					bFilmThree.setEnabled(false);
 					lFilmThree.setText(DEFAULT_MESS);
 				} else {
-					lFilmThree.setText(((IShow) ((IScreen) observer.getCinema().getScreensList().get(2)).getShowList()
-							.get(0)).getTitle());
+					lFilmThree.setText(observer.getCinema().getScreensList().get(2).getShowList().get(0).getTitle());
 				}
 
 			}
 
 			case 3: {
-				if (((IScreen) observer.getCinema().getScreensList().get(3)).getShowList().isEmpty()) {
+				if (observer.getCinema().getScreensList().get(3).getShowList().isEmpty()) {
 					bFilmFour.setEnabled(false);
 					lFilmFour.setText(DEFAULT_MESS);
 				} else {
-					lFilmFour.setText(((IShow) ((IScreen) observer.getCinema().getScreensList().get(3)).getShowList()
-							.get(0)).getTitle());
+					lFilmFour.setText(observer.getCinema().getScreensList().get(3).getShowList().get(0).getTitle());
 				}
 			}
 
 			case 4: {
-				if (((IScreen) observer.getCinema().getScreensList().get(4)).getShowList().isEmpty()) {
+				if (observer.getCinema().getScreensList().get(4).getShowList().isEmpty()) {
 					bFilmFive.setEnabled(false);
 					lFilmFive.setText(DEFAULT_MESS);
 				} else {
-					lFilmFive.setText(((IShow) ((IScreen) observer.getCinema().getScreensList().get(4)).getShowList()
-							.get(0)).getTitle());
+					lFilmFive.setText(observer.getCinema().getScreensList().get(4).getShowList().get(0).getTitle());
 				}
 			}
 
 			case 5: {
-				if (((IScreen) observer.getCinema().getScreensList().get(5)).getShowList().isEmpty()) {
+				if (observer.getCinema().getScreensList().get(5).getShowList().isEmpty()) {
 					bFilmSix.setEnabled(false);
 					lFilmSix.setText(DEFAULT_MESS);
 				} else {
-					lFilmSix.setText(((IShow) ((IScreen) observer.getCinema().getScreensList().get(5)).getShowList()
-							.get(0)).getTitle());
+					lFilmSix.setText(observer.getCinema().getScreensList().get(5).getShowList().get(0).getTitle());
 				}
 			}
 
