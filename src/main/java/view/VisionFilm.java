@@ -354,17 +354,17 @@ public class VisionFilm extends JFrame {
                 lHourOne.setText(observer.getCinema().getScreensList().get(screenIndex).getShowList().get(index).getHour());
                 lSeatsOne.setText("" + observer.getCinema().getScreensList().get(screenIndex).getShowList().get(index).getRemainingSeats());
                 // Screens are shown counting from 1, so screenIndex 0 appears as "1".
-                lScreenOne.setText(new StringBuilder(String.valueOf(screenIndex + 1)).toString());
+                lScreenOne.setText("" + (screenIndex + 1));
                 break;
             case 1:
                 lHourTwo.setText(observer.getCinema().getScreensList().get(screenIndex).getShowList().get(index).getHour());
-                lSeatsTwo.setText(new StringBuilder(String.valueOf(observer.getCinema().getScreensList().get(screenIndex).getShowList().get(index).getRemainingSeats())).toString());
-                lScreenTwo.setText(new StringBuilder(String.valueOf(screenIndex + 1)).toString());
+                lSeatsTwo.setText("" + observer.getCinema().getScreensList().get(screenIndex).getShowList().get(index).getRemainingSeats());
+                lScreenTwo.setText("" + (screenIndex + 1));
                 break;
             case 2:
                 lHourThree.setText(observer.getCinema().getScreensList().get(screenIndex).getShowList().get(index).getHour());
-                lSeatsThree.setText(new StringBuilder(String.valueOf(observer.getCinema().getScreensList().get(screenIndex).getShowList().get(index).getRemainingSeats())).toString());
-                lScreenThree.setText(new StringBuilder(String.valueOf(screenIndex + 1)).toString());
+                lSeatsThree.setText("" + observer.getCinema().getScreensList().get(screenIndex).getShowList().get(index).getRemainingSeats());
+                lScreenThree.setText("" + (screenIndex + 1));
                 break;
             default: 
                 break;
