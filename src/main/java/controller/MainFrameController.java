@@ -51,23 +51,19 @@ public class MainFrameController implements MainFrame.IMainFrameObserver{
 	@Override
 	public void checkUsr(IUser user, JRadioButton radEmployee, JRadioButton radOwner) throws UserNotFoundException, LoginErrorException{
 		boolean found = false;
-		JRadioButton checkEmployee = radEmployee;
-		JRadioButton checkOwner = radOwner;
 
 		// Owners are checked before employees. If the credentials match but the other radio button
 		// is selected, LoginErrorException is thrown at once and the remaining search is skipped.
 		for(IOwner owner : cinema.getOwnerList()){
 			if(user.getUsername().equals(owner.getUsername()) && user.getPassword().equals(owner.getPassword())){
 				found=true;
-				String userOwner = owner.getUsername();
-				openOwnerView(checkOwner, userOwner);
+				openOwnerView(radOwner, owner.getUsername());
 			}
 		}
 		for(IEmployee employee : cinema.getEmployeeList()){
 			if(user.getUsername().equals(employee.getUsername()) && user.getPassword().equals(employee.getPassword())){
 				found=true;
-				String userEmployee = employee.getUsername();
-				openEmployeeView(checkEmployee, userEmployee);
+				openEmployeeView(radEmployee, employee.getUsername());
 			}
 		}
 		// Reached only when neither list matched the credentials.
@@ -94,9 +90,8 @@ public class MainFrameController implements MainFrame.IMainFrameObserver{
 	
 	@Override
 	public void openEmployeeView(JRadioButton radEmployee, String userEmployee) throws LoginErrorException{
-		String tempUserEmployee = userEmployee;
 		if(radEmployee.isSelected()){
-			EmployeePanel openEmployeePanel= new EmployeePanel(tempUserEmployee);
+			EmployeePanel openEmployeePanel= new EmployeePanel(userEmployee);
 			EmployeePanelController cntrl = new EmployeePanelController(cinema);
 			cntrl.setView(openEmployeePanel);
 			view.dispose();
