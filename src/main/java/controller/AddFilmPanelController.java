@@ -90,7 +90,7 @@ public class AddFilmPanelController implements AddFilmPanel.IAddFilmViewObserver
 				}
 	
 		        // The range is checked on the 1-based number, so only 1 to 6 are accepted.
-		        if(Integer.parseInt(view.getScreen()) > 6 || Integer.parseInt(view.getScreen()) < 1){
+		        if(Integer.parseInt(view.getScreen()) > N_SCREENS || Integer.parseInt(view.getScreen()) < 1){
 		            throw new ScreenNotPresentException("Number of screen must be between 1 and 6.");
 		        }
 	        
