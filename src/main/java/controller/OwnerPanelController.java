@@ -49,7 +49,7 @@ public class OwnerPanelController implements OwnerPanel.IOwnerPanelViewObserver{
 			flag=true;
 		}
 		else{
-			flag=false;;
+			flag=false;
 			// The dialog is prefilled from the first show and its fields are then locked.
 			// AddFilmPanelController with flag false rereads this data from the model, not from
 			// these fields.
